@@ -7,6 +7,8 @@ import android.util.Log;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -40,10 +42,12 @@ public class AULController {
     public RewardedVideoAd video = null;
     private InterstitialAd popup = null;
     private LovinSetting applovin;
+    private BannerController banner;
+    private AdView adView;
 
     /**
      * The index order matters. The code reads 0 as the app id, 1 as the interstitial unit, 2 as
-     * the rewarded unit, and 4 as the Unity game id.
+     * the rewarded unit, 3 as the banner unit, and 4 as the Unity game id.
      */
     private String[] arrKey = {"idapp","idapppopup","idappvideo","idappbanner","idunity","idapplovin","placepopup","placevideo","isFeedAdmob","countShowAdmobFeed"};
 
@@ -549,12 +553,36 @@ public class AULController {
     }
 
 
+    /**
+     * One AdMob banner view is made and loaded on the first call; each call places it at pos.
+     */
     public void showBanner(final PositionBanner pos) {
-//      CHƯA DOiNG ĐẾN
+        try
+        {
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if(banner == null)
+                    {
+                        banner = new BannerController(mActivity);
+                        adView = new AdView(mActivity);
+                        adView.setAdSize(AdSize.BANNER);
+                        adView.setAdUnitId(FilterData.getSring(arrKey[3]));
+                        adView.loadAd(new AdRequest.Builder().build());
+                    }
+                    banner.show(pos, adView);
+                }
+            });
+        }
+        catch (Exception ignored){}
     }
 
     public void hideBanner(){
-        //      CHƯA DOiNG ĐẾN
+        try
+        {
+            banner.hide();
+        }
+        catch (Exception ignored){}
     }
 
 
