@@ -510,7 +510,7 @@ public class AULController {
 
     /**
      * The Unity placement names are fixed as "video" and "rewardedVideo". If the placement is not
-     * ready, this goes to AppLovin, which in turn falls back to Unity video.
+     * ready, this goes to AppLovin, which in turn falls back to Unity video when that is ready.
      */
     public void showUni(final uniType type) {
 
@@ -542,9 +542,9 @@ public class AULController {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if(applovin.isReady())
+                    if(applovin != null && applovin.isReady())
                         applovin.showAd();
-                    else
+                    else if(UnityAds.isReady("video"))
                         showUni(uniType.video);
                 }
             });

@@ -63,8 +63,8 @@ public class LovinSetting {
         public void adHidden(AppLovinAd ad) {
 
             Log.d("SDK_TEST","applovin close");
-            // Reloading after hide lets a later isReady() return true again, once adReceived
-            // replaces loadedAd.
+            // The shown ad is dropped, so isReady() stays false until adReceived sets the next one.
+            loadedAd = null;
             loadAd();
         }
     };

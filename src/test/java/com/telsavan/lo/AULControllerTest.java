@@ -93,6 +93,8 @@ public class AULControllerTest {
         ads.showUni(uniType.rewardedVideo);
         ads.showApplocvin();
         assertEquals(List.of("Unity show rewardedVideo", APPLOVIN_SHOW, "Unity show video"), shows());
+        ads.showUni(uniType.video);
+        assertEquals(List.of(), shows());
     }
 
     @Test
