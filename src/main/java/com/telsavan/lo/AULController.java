@@ -32,7 +32,7 @@ public class AULController {
     private String PlacementId;
     /**
      * Delay in ms before ads are requested. This leaves 2 s after the 1 s SDK initialization in
-     * setupFistAUL.
+     * setupFirstAUL.
      */
     private int timeDelayInit = 3000;
     private int countDayAdmobFeed = 7;
@@ -56,7 +56,7 @@ public class AULController {
         mActivity = activity;
         try
         {
-            setupFistAUL();
+            setupFirstAUL();
             prepareAUL();
         }
         catch (Exception ignored) {}
@@ -67,7 +67,7 @@ public class AULController {
      * Both delays start from the constructor, so the SDKs initialize about 1 s in and ads are
      * requested about 3 s in. The order comes from these delays, not from a callback.
      */
-    private void setupFistAUL() {
+    private void setupFirstAUL() {
         try
         {
             mActivity.runOnUiThread(new Runnable() {
@@ -198,7 +198,7 @@ public class AULController {
         catch (Exception ignored){}
     }
 
-    int count26 = 0;
+    int countDefault = 0;
     /**
      * Four-step cycle: showInter, a random Unity placement, showVideo, then AppLovin. showInter
      * and showVideo keep their own counters, so only the 1st, 5th and 9th calls here advance
@@ -210,12 +210,12 @@ public class AULController {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    count26++;
+                    countDefault++;
 
-                    if(count26 == 1)
+                    if(countDefault == 1)
                         showInter();
 
-                    if(count26 == 2)
+                    if(countDefault == 2)
                     {
                         if(new Random().nextBoolean())
                             showUni(uniType.video);
@@ -223,13 +223,13 @@ public class AULController {
                             showUni(uniType.rewardedVideo);
                     }
 
-                    if(count26 == 3)
+                    if(countDefault == 3)
                         showVideo();
 
 
-                    if(count26 == 4)
+                    if(countDefault == 4)
                     {
-                        count26 = 0;
+                        countDefault = 0;
                         showApplocvin();
                     }
                 }
