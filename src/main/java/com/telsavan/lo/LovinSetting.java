@@ -20,8 +20,8 @@ public class LovinSetting {
     private Activity mActivity;
     private AppLovinInterstitialAdDialog interstitialAd;
     private AppLovinAd loadedAd;
-    public LovinSetting(Activity appCompatActivity) {
-        mActivity = appCompatActivity;
+    public LovinSetting(Activity activity) {
+        mActivity = activity;
         initAd();
     }
     public void initAd() {
@@ -110,7 +110,7 @@ public class LovinSetting {
     public void showAd() {
 
         try {
-            if (isReady() == true) {
+            if (isReady()) {
                 interstitialAd.showAndRender(loadedAd);
             } else {
                 loadAd();
